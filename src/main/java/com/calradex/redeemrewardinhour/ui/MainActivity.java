@@ -22,6 +22,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.SparseIntArray;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +44,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.calradex.redeemrewardinhour.CounterApplication;
 import com.calradex.redeemrewardinhour.R;
+import com.robinhood.ticker.TickerUtils;
 import com.robinhood.ticker.TickerView;
 import com.vungle.publisher.EventListener;
 import com.vungle.publisher.VunglePub;
@@ -182,7 +184,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 }
             }
         });
-        char[] i = {};
+        char[] i = {TickerUtils.EMPTY_CHAR};
         n1.setCharacterList(i);
         n2.setCharacterList(i);
         n3.setCharacterList(i);
@@ -416,6 +418,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         n5.setText(String.valueOf(0));
         n6.setText(String.valueOf(0));
         n7.setText(String.valueOf(0));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
     }
 
     @Override
