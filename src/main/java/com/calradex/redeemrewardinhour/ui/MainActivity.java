@@ -88,6 +88,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     ImageView boostImg;
     ImageView superImg;
     ImageView multiple;
+    CountDownTimer boostCountDown;
+    CountDownTimer superCountDown;
     String APP_ID = "";
 
     int inter = 1;
@@ -301,8 +303,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     @Override
     public void onRewardedVideoAdClosed() {
-        saveInmobi();
-
+        mAd = MobileAds.getRewardedVideoAdInstance(this);
+        mAd.setRewardedVideoAdListener(this);
+        loadRewardedVideoAd();
     }
 
     @Override
@@ -319,9 +322,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     @Override
     public void onRewarded(RewardItem reward) {
-        mAd = MobileAds.getRewardedVideoAdInstance(this);
-        mAd.setRewardedVideoAdListener(this);
-        loadRewardedVideoAd();
+        saveInmobi();
+
     }
 
     @Override
@@ -565,6 +567,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     @Override
     public void onDestroy() {
         mAd.destroy(this);
+        soundPool.release();
+        if (boostCountDown != null)
+            boostCountDown.cancel();
+        if (superCountDown != null)
+            superCountDown.cancel();
         super.onDestroy();
     }
     public void applyx5(boolean withTimer,int showToast)
@@ -616,6 +623,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 multiple.setVisibility(View.GONE);
             }
         };
+        boostCountDown = timer;
         if(showToast == 1)
             timer.start();
 
@@ -634,10 +642,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             final ValueAnimator animator = ValueAnimator.ofInt(value, desiredValue);
             animator.setDuration(7000);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                int shownValue = value;
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     int animatedValue = Integer.parseInt(valueAnimator.getAnimatedValue().toString());
-                    countDown(animatedValue);
+                    if (animatedValue != shownValue)
+                        countDown(shownValue = animatedValue);
                 }
             });
             animator.addListener(new AnimatorListenerAdapter() {
@@ -650,6 +660,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                     if(finaldesiredValue < 0)
                         finaldesiredValue = 0;
                     value = finaldesiredValue;
+                    checkStateOfButtons();
+                    saveValue();
                 }
             });
             animator.start();
@@ -699,6 +711,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 superTimer.setText(getResources().getString(R.string.superi));
             }
         };
+        superCountDown = timer;
         if(showToast == 1)
             timer.start();
     }

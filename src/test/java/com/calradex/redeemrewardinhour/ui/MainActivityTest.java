@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.calradex.redeemrewardinhour.CounterApplication;
 import com.calradex.redeemrewardinhour.R;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.robinhood.ticker.TickerView;
 
 import org.junit.Before;
@@ -179,13 +180,21 @@ public class MainActivityTest {
         tap(start(), R.id.ln2);
         assertEquals(1, (int) app.counters.get("inmobi"));
 
-        MainActivity activity = start();
+        MainActivity activity = startAt(999050);
         assertEquals("Congratulations, you got 100 discount.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, (int) app.counters.get("inmobi"));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(7));
-        assertEquals("0999900", digits(activity));
+        assertEquals("0998950", digits(activity));
+        assertEquals(998950, (int) app.counters.get(counter));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         tap(activity, R.id.decrementButton);
-        assertEquals(999899, (int) app.counters.get(counter));
+        assertEquals(998949, (int) app.counters.get(counter));
+
+        // a video closed before its end gives nothing, and the next one is loaded
+        ReflectionHelpers.setField(ReflectionHelpers.getField(activity, "mAd"), "loaded", false);
+        activity.onRewardedVideoAdClosed();
+        assertEquals(0, (int) app.counters.get("inmobi"));
+        assertTrue(((RewardedVideoAd) ReflectionHelpers.getField(activity, "mAd")).isLoaded());
     }
 
     @Test
