@@ -276,9 +276,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         if(app.counters.containsKey("inmobi"))
         {
-            int doit = 0;
-            doit = app.counters.get("inmobi");
-            if(doit == 1)
+            if(app.counters.get("inmobi") == 1)
             {
                 apply100x1(1);
                 applyx5(false,0);
@@ -515,7 +513,6 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int height = displaymetrics.heightPixels;
         int width = displaymetrics.widthPixels;
 
         dialog.getWindow().setLayout(width - 200, 1000);
@@ -634,9 +631,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         if(showToast == 1)
         {
-            int desiredValue = 0;
-            desiredValue = value;
-            desiredValue = desiredValue - 100;
+            int desiredValue = value - 100;
             if(desiredValue < 0)
                 desiredValue = 0;
             final ValueAnimator animator = ValueAnimator.ofInt(value, desiredValue);
@@ -654,9 +649,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    int finaldesiredValue = 0;
-                    finaldesiredValue = value;
-                    finaldesiredValue = finaldesiredValue - 100;
+                    int finaldesiredValue = value - 100;
                     if(finaldesiredValue < 0)
                         finaldesiredValue = 0;
                     value = finaldesiredValue;
