@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 }
             }
         });
-        String value = sharedPref.getString("activeKey", getString(R.string.default_counter_name));
+        String value = sharedPref.getString(STATE_ACTIVE_COUNTER, getString(R.string.default_counter_name));
         Log.i("prev",value);
         if (app.counters.containsKey(value))
             setValue(app.counters.get(value));
@@ -485,7 +485,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         this.value = value;
 
-        if(value == 1000000)
+        if(value == MAX_VALUE)
             init();
         else
             countDown(value);
@@ -632,8 +632,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         if(showToast == 1)
         {
             int desiredValue = value - 100;
-            if(desiredValue < 0)
-                desiredValue = 0;
+            if(desiredValue < MIN_VALUE)
+                desiredValue = MIN_VALUE;
             final ValueAnimator animator = ValueAnimator.ofInt(value, desiredValue);
             animator.setDuration(7000);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -650,8 +650,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     int finaldesiredValue = value - 100;
-                    if(finaldesiredValue < 0)
-                        finaldesiredValue = 0;
+                    if(finaldesiredValue < MIN_VALUE)
+                        finaldesiredValue = MIN_VALUE;
                     value = finaldesiredValue;
                     checkStateOfButtons();
                     saveValue();
