@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     LinearLayout ln3;
     Button rateButton;
     TextView superTimer;
-    TextView boosTimer;
+    TextView boostTimer;
     ImageView boostImg;
     ImageView superImg;
     ImageView multiple;
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         ln2 = (LinearLayout) findViewById(R.id.ln2);
         ln3 = (LinearLayout) findViewById(R.id.ln3);
         superTimer = (TextView)findViewById(R.id.superTimer);
-        boosTimer = (TextView)findViewById(R.id.boostTimer);
+        boostTimer = (TextView)findViewById(R.id.boostTimer);
         boostImg = (ImageView) findViewById(R.id.boostImg);
         superImg = (ImageView)findViewById(R.id.superImg);
         multiple = (ImageView)findViewById(R.id.multiple);
@@ -186,14 +186,14 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 }
             }
         });
-        char[] i = {TickerUtils.EMPTY_CHAR};
-        n1.setCharacterList(i);
-        n2.setCharacterList(i);
-        n3.setCharacterList(i);
-        n4.setCharacterList(i);
-        n5.setCharacterList(i);
-        n6.setCharacterList(i);
-        n7.setCharacterList(i);
+        char[] characterList = {TickerUtils.EMPTY_CHAR};
+        n1.setCharacterList(characterList);
+        n2.setCharacterList(characterList);
+        n3.setCharacterList(characterList);
+        n4.setCharacterList(characterList);
+        n5.setCharacterList(characterList);
+        n6.setCharacterList(characterList);
+        n7.setCharacterList(characterList);
         Typeface tf = Typeface.createFromAsset(getAssets(), "arial-bold.ttf");
         n1.setTypeface(tf);
         n2.setTypeface(tf);
@@ -267,12 +267,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 }
             }
         });
-        String value = sharedPref.getString(STATE_ACTIVE_COUNTER, getString(R.string.default_counter_name));
-        Log.i("prev",value);
-        if (app.counters.containsKey(value))
-            setValue(app.counters.get(value));
+        String activeKey = sharedPref.getString(STATE_ACTIVE_COUNTER, getString(R.string.default_counter_name));
+        Log.i("prev",activeKey);
+        if (app.counters.containsKey(activeKey))
+            setValue(app.counters.get(activeKey));
         else
-            app.counters.put(value, this.value);
+            app.counters.put(activeKey, value);
 
         if(app.counters.containsKey("inmobi"))
         {
@@ -582,7 +582,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         }
         enableDisableView(ln1,false);
         boostImg.setColorFilter(getResources().getColor(R.color.dis));
-        boosTimer.setTextColor(getResources().getColor(R.color.dis));
+        boostTimer.setTextColor(getResources().getColor(R.color.dis));
 
         CountDownTimer timer = new CountDownTimer(60000,1000) {
             @Override
@@ -602,7 +602,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                     s = String.valueOf(seconds);
                 else
                     s = "0"+String.valueOf(seconds);
-                boosTimer.setText(m+" : "+s);
+                boostTimer.setText(m+" : "+s);
 
             }
 
@@ -615,8 +615,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 superImg.setColorFilter(getResources().getColor(R.color.white));
                 superTimer.setTextColor(getResources().getColor(R.color.white));
                 boostImg.setColorFilter(getResources().getColor(R.color.white));
-                boosTimer.setTextColor(getResources().getColor(R.color.white));
-                boosTimer.setText(getResources().getString(R.string.boost));
+                boostTimer.setTextColor(getResources().getColor(R.color.white));
+                boostTimer.setText(getResources().getString(R.string.boost));
                 multiple.setVisibility(View.GONE);
             }
         };
@@ -700,7 +700,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 superImg.setColorFilter(getResources().getColor(R.color.white));
                 superTimer.setTextColor(getResources().getColor(R.color.white));
                 boostImg.setColorFilter(getResources().getColor(R.color.white));
-                boosTimer.setTextColor(getResources().getColor(R.color.white));
+                boostTimer.setTextColor(getResources().getColor(R.color.white));
                 superTimer.setText(getResources().getString(R.string.superi));
             }
         };
